@@ -1,0 +1,119 @@
+package com.pelrovo.clock.digital.electronic;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.IBinder;
+
+import java.util.Calendar;
+
+public class ServiceClock extends Service {
+    public static AlarmManager mAlarm = null;
+    public final String ACTION_WIDGET_UPDATE_CLOCK = "UpdateClockImage";
+    public final String ACTION_WIDGET_START_UPDATE_CLOCK = "StartUpdateClockImage";
+    public final String ACTION_WIDGET_STOP_UPDATE_CLOCK = "StopUpdateClockImage";
+    private BroadcastReceiver mReceiver = null;
+    public PendingIntent pendingIntent;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    private class ScreenReceiver extends BroadcastReceiver {
+        private ScreenReceiver() {
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Every action other than SCREEN_OFF, including time and zone changes, restarts the
+            // tick so it realigns.
+            if (intent.getAction().equals("android.intent.action.SCREEN_OFF")) {
+                ServiceClock.this.stopUpdateClock();
+            } else {
+                ServiceClock.this.stopUpdateClock();
+                ServiceClock.this.startUpdateClock();
+            }
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        IntentFilter filter = new IntentFilter("android.intent.action.SCREEN_ON");
+        filter.addAction("android.intent.action.SCREEN_OFF");
+        filter.addAction("android.intent.action.TIME_SET");
+        filter.addAction("android.intent.action.DATE_CHANGED");
+        filter.addAction("android.intent.action.TIMEZONE_CHANGED");
+        this.mReceiver = new ScreenReceiver();
+        registerReceiver(this.mReceiver, filter);
+        LogExcange.log("onCreate servise");
+        super.onCreate();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        String action = "";
+        try {
+            // A service restarted by the system can receive a null intent; the action then stays
+            // empty and the clock restarts.
+            action = intent.getAction();
+        } catch (Exception e) {
+            LogExcange.log("onStartCommand Ошибка получения действия " + e);
+        }
+        if ("StopUpdateClockImage".equals(action)) {
+            stopUpdateClock();
+        } else {
+            // Stopping first keeps a second start from leaving a duplicate repeating alarm.
+            stopUpdateClock();
+            startUpdateClock();
+        }
+        LogExcange.log("onStartCommand servise");
+        // Zero is START_STICKY_COMPATIBILITY.
+        return 0;
+    }
+
+    public void startUpdateClock() {
+        // First trigger at the start of the current hour (minute, second, millisecond zeroed)
+        Calendar mTime = Calendar.getInstance();
+        // Calendar field 12 is MINUTE, 13 is SECOND and 14 is MILLISECOND, so the first alarm is
+        // aimed at the start of the current hour, which is already past; the alarm manager then
+        // fires at once and repeats from there.
+        mTime.set(12, 0);
+        mTime.set(13, 0);
+        mTime.set(14, 0);
+        Context mContext = getApplication();
+        Intent intentTick = new Intent(mContext, WidgetClock.class);
+        intentTick.setAction("UpdateClockImage");
+        // Flags 0 with request code 0 returns the same PendingIntent each time, which lets cancel
+        // in stopUpdateClock match an alarm set by an earlier call.
+        this.pendingIntent = PendingIntent.getBroadcast(mContext, 0, intentTick, 0);
+        long repeatTime = 1000;
+        mAlarm = (AlarmManager) getApplication().getApplicationContext().getSystemService("alarm");
+        // Type 1 is RTC_WAKEUP, so the tick can wake the device; it repeats every 1000 ms while
+        // the screen is on.
+        mAlarm.setRepeating(1, mTime.getTime().getTime(), repeatTime, this.pendingIntent);
+        LogExcange.log("startUpdateClock Стартанули Alarm");
+    }
+
+    public void stopUpdateClock() {
+        try {
+            // mAlarm stays null until the first start, so a stop before any start throws here and
+            // is only logged.
+            mAlarm.cancel(this.pendingIntent);
+        } catch (Exception ex) {
+            LogExcange.log("onStartCommand Ошибка остановки Alarm" + ex);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        stopUpdateClock();
+        unregisterReceiver(this.mReceiver);
+        LogExcange.log("onDestroy servise");
+        super.onDestroy();
+    }
+}
