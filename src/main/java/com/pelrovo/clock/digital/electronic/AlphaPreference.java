@@ -44,7 +44,6 @@ public class AlphaPreference extends DialogPreference {
 		skBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener(){
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-				selectedAlpha = progress;
 				int percent = (seekBar.getMax() - progress) * 100 / seekBar.getMax();
 				setTextAlpha(percent);
 			}
@@ -63,8 +62,8 @@ public class AlphaPreference extends DialogPreference {
 
 	@Override
 	protected void onDialogClosed(boolean positiveResult) {
-		// On cancel the slider value is dropped; selectedAlpha may still hold the dragged value
-		// until the dialog is bound again.
+		// On cancel the slider value is dropped; selectedAlpha keeps the stored value, which the
+		// dialog opens on again.
 		if (positiveResult && shouldPersist()) {
 			selectedAlpha = skBar.getProgress();
 			persistInt(selectedAlpha);
