@@ -37,7 +37,8 @@ public class ColorPicker extends View {
 	protected void onDraw(Canvas canvas) {
 		float radius = getWidth() / 2f;
 		// Linear steps between red, yellow, green, cyan, blue and magenta are exactly the HSV hues,
-		// and white faded out over them is exactly the HSV saturation, so the wheel shows colorAt.
+		// and white faded out over them is exactly the HSV saturation, so the wheel shows the colour
+		// that onTouchEvent selects.
 		paint.setStyle(Paint.Style.FILL);
 		paint.setShader(new SweepGradient(radius, radius, new int[] { Color.RED, Color.YELLOW, Color.GREEN,
 				Color.CYAN, Color.BLUE, Color.MAGENTA, Color.RED }, null));
