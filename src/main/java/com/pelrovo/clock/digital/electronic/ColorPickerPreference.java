@@ -105,9 +105,8 @@ public class ColorPickerPreference extends DialogPreference{
 
 	@Override
 	protected void onDialogClosed(boolean positiveResult) {
-		// The change listener receives the picker color before the slider alpha is merged in, so
-		// it does not see the final stored value.
-		if (positiveResult && shouldPersist() && callChangeListener(colorPickerView.getColor())) {
+		// The change listener receives the picker color with the slider alpha, the value stored.
+		if (positiveResult && shouldPersist() && callChangeListener(setColorAlpha(colorPickerView.getColor(), selectedAlpha))) {
 			// The picker's own alpha is discarded; only its RGB bytes are kept with selectedAlpha.
 			selectedColor = setColorAlpha(colorPickerView.getColor(), selectedAlpha);
 			persistInt(selectedColor);
