@@ -32,7 +32,7 @@ public class ServiceClock extends Service {
         public void onReceive(Context context, Intent intent) {
             // Every action other than SCREEN_OFF, including time and zone changes, restarts the
             // tick so it realigns.
-            if (intent.getAction().equals("android.intent.action.SCREEN_OFF")) {
+            if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
                 ServiceClock.this.stopUpdateClock();
             } else {
                 ServiceClock.this.stopUpdateClock();
@@ -43,11 +43,11 @@ public class ServiceClock extends Service {
 
     @Override
     public void onCreate() {
-        IntentFilter filter = new IntentFilter("android.intent.action.SCREEN_ON");
-        filter.addAction("android.intent.action.SCREEN_OFF");
-        filter.addAction("android.intent.action.TIME_SET");
-        filter.addAction("android.intent.action.DATE_CHANGED");
-        filter.addAction("android.intent.action.TIMEZONE_CHANGED");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+        filter.addAction(Intent.ACTION_SCREEN_OFF);
+        filter.addAction(Intent.ACTION_TIME_CHANGED);
+        filter.addAction(Intent.ACTION_DATE_CHANGED);
+        filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
         this.mReceiver = new ScreenReceiver();
         registerReceiver(this.mReceiver, filter);
         LogExcange.log("onCreate servise");
@@ -64,7 +64,7 @@ public class ServiceClock extends Service {
         } catch (Exception e) {
             LogExcange.log("onStartCommand Ошибка получения действия " + e);
         }
-        if ("StopUpdateClockImage".equals(action)) {
+        if (ACTION_WIDGET_STOP_UPDATE_CLOCK.equals(action)) {
             stopUpdateClock();
         } else {
             // Stopping first keeps a second start from leaving a duplicate repeating alarm.
@@ -72,30 +72,27 @@ public class ServiceClock extends Service {
             startUpdateClock();
         }
         LogExcange.log("onStartCommand servise");
-        // Zero is START_STICKY_COMPATIBILITY.
-        return 0;
+        return START_STICKY_COMPATIBILITY;
     }
 
     public void startUpdateClock() {
         // First trigger at the start of the current hour (minute, second, millisecond zeroed)
         Calendar mTime = Calendar.getInstance();
-        // Calendar field 12 is MINUTE, 13 is SECOND and 14 is MILLISECOND, so the first alarm is
-        // aimed at the start of the current hour, which is already past; the alarm manager then
-        // fires at once and repeats from there.
-        mTime.set(12, 0);
-        mTime.set(13, 0);
-        mTime.set(14, 0);
+        // The start of the current hour is already past, so the alarm manager fires at once and
+        // repeats from there.
+        mTime.set(Calendar.MINUTE, 0);
+        mTime.set(Calendar.SECOND, 0);
+        mTime.set(Calendar.MILLISECOND, 0);
         Context mContext = getApplication();
         Intent intentTick = new Intent(mContext, WidgetClock.class);
-        intentTick.setAction("UpdateClockImage");
+        intentTick.setAction(ACTION_WIDGET_UPDATE_CLOCK);
         // Flags 0 with request code 0 returns the same PendingIntent each time, which lets cancel
         // in stopUpdateClock match an alarm set by an earlier call.
         this.pendingIntent = PendingIntent.getBroadcast(mContext, 0, intentTick, 0);
         long repeatTime = 1000;
-        mAlarm = (AlarmManager) getApplication().getApplicationContext().getSystemService("alarm");
-        // Type 1 is RTC_WAKEUP, so the tick can wake the device; it repeats every 1000 ms while
-        // the screen is on.
-        mAlarm.setRepeating(1, mTime.getTime().getTime(), repeatTime, this.pendingIntent);
+        mAlarm = (AlarmManager) getApplication().getApplicationContext().getSystemService(Context.ALARM_SERVICE);
+        // RTC does not wake a sleeping device; the tick repeats every 1000 ms while the screen is on.
+        mAlarm.setRepeating(AlarmManager.RTC, mTime.getTime().getTime(), repeatTime, this.pendingIntent);
         LogExcange.log("startUpdateClock Стартанули Alarm");
     }
 
