@@ -125,18 +125,18 @@ public class ColorPickerPreference extends DialogPreference{
 		return attributes.getInt(index, DEFAULT_COLOR);
 	}	
  
-	private int setColorAlpha(int paramColor, int paramAlpha){
+	private int setColorAlpha(int color, int alpha){
 		// Extracts 8-bit channels from a packed 0xAARRGGBB int, e.g. 0x80FF8000 gives r 255, g
 		// 128, b 0.
-		int r = (paramColor >> 16) & 0xFF;
-        int g = (paramColor >> 8) & 0xFF;
-        int b = (paramColor >> 0) & 0xFF;
-        return Color.argb(paramAlpha, r, g, b);
+		int r = (color >> 16) & 0xFF;
+        int g = (color >> 8) & 0xFF;
+        int b = (color >> 0) & 0xFF;
+        return Color.argb(alpha, r, g, b);
 	 }
 	 
-     private int getColorAlpha(int paramColor){
+     private int getColorAlpha(int color){
   	 	// Masking after the shift drops the sign bits that >> copies in for alpha 128 or more.
-  	 	return (paramColor >> 24 & 0xFF); // >> - сдвиг на 24 бита
+  	 	return (color >> 24 & 0xFF); // >> - сдвиг на 24 бита
 	 }
  
      private void setTextTransparency(int percent){
