@@ -74,7 +74,7 @@ public class DrawClock {
 		mActionWidget  	= 	Integer.parseInt(sp.getString("list_pref_action_widget_click", "2")); // start widget action
         mFonts  		= 	Integer.parseInt(sp.getString("list_pref_fonts", "1")); // settings Fonts
         mBackgroundWidget = Integer.parseInt(sp.getString("list_pref_background", "2")); // Settings background
-        mAlpha 			= 	sp.getInt("alpha", 255); // Read Alfa
+        mAlpha 			= 	sp.getInt("alpha", AlphaPreference.DEFAULT_ALPHA); // Read Alfa
        
         mShowDayWeek 	= 	sp.getBoolean("checkbox_show_day_week", true);
         mShowSecond 	= 	sp.getBoolean("checkbox_show_second", true);
