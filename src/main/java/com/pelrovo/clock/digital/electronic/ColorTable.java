@@ -30,8 +30,8 @@ public class ColorTable extends View{
 		init();
 	}
 	
-	private final int paramCountRect = 8; // количество цветов в строке/столбце
-	private final int paramValue = 10; // отступ вниз и вправо
+	private final int countRect = 8; // количество цветов в строке/столбце
+	private final int gap = 10; // отступ вниз и вправо
 	public int selectedColor = 0; // выбранный цвет
 	private Paint colorPointerPaint;
 	private int[] colors; // массив цветов
@@ -53,20 +53,18 @@ public class ColorTable extends View{
 			// Width and height are forced equal because onDraw sizes cells from the width only and
 			// lays the same count in both directions.
 			int size = Math.min(widthSize, heightSize); // меньшая сторона, чтобы не было ошибок с координатами ввода
-			final int height = size;
-			final int width = size;
-			setMeasuredDimension(width, height);
+			setMeasuredDimension(size, size);
 		 }
 
 	@SuppressLint("DrawAllocation")
 	@Override
 	protected void onDraw(Canvas canvas) {	
 		int i, j;
-		// Eight cells with nine gaps of paramValue: a width of 410 gives (410-90)/8 = 40 pixel
+		// Eight cells with nine gaps: a width of 410 gives (410-90)/8 = 40 pixel
 		// cells.
-		int sizeRect=(getWidth()-paramValue*9)/8; // размер грани прямоугольника!!
-		int set1 = 0; // вспомогательная переменная для построения X-координаты
-		int set2 = 0; // вспомогательная переменная для построения Y-координаты
+		int sizeRect=(getWidth()-gap*9)/countRect; // размер грани прямоугольника!!
+		int left = 0; // вспомогательная переменная для построения X-координаты
+		int top = 0; // вспомогательная переменная для построения Y-координаты
 		int counter = 0; // счетчик отрисованных цветов/ячеек
 	
 		// Cell order follows the palette order: the outer loop moves along x, the inner along y,
@@ -75,24 +73,24 @@ public class ColorTable extends View{
 		// Hit-test rectangles are refilled on every draw, so touches use the current size.
 		coordinats = new int[64][4]; // задаем размерность массива	
 		
-		for(i=0; i<paramCountRect; i++){
-			set1 = set1+paramValue;
-			for(j=0; j<paramCountRect; j++){
-				set2 = set2 + paramValue;
+		for(i=0; i<countRect; i++){
+			left = left+gap;
+			for(j=0; j<countRect; j++){
+				top = top + gap;
 			colorPointerPaint.setColor(colors[counter]);
-			canvas.drawRect(set1, set2, set1+sizeRect, set2+sizeRect, colorPointerPaint);
+			canvas.drawRect(left, top, left+sizeRect, top+sizeRect, colorPointerPaint);
 			//сохранение координат
-			coordinats[counter][0] = set1;
-			coordinats[counter][1] = set2;
-			coordinats[counter][2] = set1+sizeRect;
-			coordinats[counter][3] = set2+sizeRect;
+			coordinats[counter][0] = left;
+			coordinats[counter][1] = top;
+			coordinats[counter][2] = left+sizeRect;
+			coordinats[counter][3] = top+sizeRect;
 		
 			counter++;			
-			set2=set2+sizeRect;
+			top=top+sizeRect;
 			}
-			set1 = set1+sizeRect;
+			left = left+sizeRect;
 				// Y restarts at zero for each column; the next pass adds the top gap first.
-				set2 = 0;
+				top = 0;
 		}
 	}
 	
