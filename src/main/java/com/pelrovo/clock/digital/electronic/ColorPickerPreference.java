@@ -105,10 +105,11 @@ public class ColorPickerPreference extends DialogPreference{
 
 	@Override
 	protected void onDialogClosed(boolean positiveResult) {
-		// The change listener receives the picker color with the slider alpha, the value stored.
-		if (positiveResult && shouldPersist() && callChangeListener(setColorAlpha(colorPickerView.getColor(), selectedAlpha))) {
-			// The picker's own alpha is discarded; only its RGB bytes are kept with selectedAlpha.
-			selectedColor = setColorAlpha(colorPickerView.getColor(), selectedAlpha);
+		// The picker's own alpha is discarded; only its RGB bytes are kept with selectedAlpha. The
+		// change listener receives this value, the one stored.
+		int color = setColorAlpha(colorPickerView.getColor(), selectedAlpha);
+		if (positiveResult && shouldPersist() && callChangeListener(color)) {
+			selectedColor = color;
 			persistInt(selectedColor);
 		}
 	}
